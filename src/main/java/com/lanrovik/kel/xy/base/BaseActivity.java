@@ -8,10 +8,10 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.lanrovik.kel.xy.R;
 
-import d.c.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
  * inflates, binds views, then calls initData().
  */
 public abstract class BaseActivity extends b_2 {
-    private e_2 progressDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog progressDialog;
+    private QMUITipDialog tipDialog;
     protected BaseActivity activity;
     protected Context context;
 
@@ -42,10 +42,10 @@ public abstract class BaseActivity extends b_2 {
         // Each call builds a new dialog and keeps only that one, so dismissProgressDialog() closes
         // just the most recent one.
         progressDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(tips);
-        progressDialog = builder.b(false);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(tips);
+        progressDialog = builder.create(false);
         progressDialog.show();
     }
 
@@ -55,10 +55,10 @@ public abstract class BaseActivity extends b_2 {
     }
 
     protected void showTipDialog(View decorView, String tip) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
 
         // The tip hides itself after one second. dismissTipDialog() checks isShowing(), so a
@@ -97,9 +97,9 @@ public abstract class BaseActivity extends b_2 {
 
         // 设置状态栏模式
         if (useImmersiveStatus())
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         else
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         context = this;
         activity = this;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.c_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,8 +22,8 @@ public abstract class BaseFragment extends c_2 {
 
     protected FragmentActivity hostActivity;
 
-    private e_2 progressDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog progressDialog;
+    private QMUITipDialog tipDialog;
     /**
      * Cleared after the first lazyLoad(), so later Y() calls on the same instance skip it.
      */

@@ -39,7 +39,7 @@ public final class MineFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         ((QMUITopBarLayout) getViewById(WidgetIds.mineTopBar))
-                .u("我的")
+                .setTitle("我的")
                 .setTextColor(Color.WHITE);
         // The icon order must match the position cases below: 0 about, 1 feedback, 2 and 3
         // PrivacyActivity. Adding a row needs a new case.
@@ -49,7 +49,7 @@ public final class MineFragment extends BaseFragment {
         icons.add(R.mipmap.icon_set_privacy_policy);
         icons.add(R.mipmap.icon_set_user_agreement);
         IconMenuAdapter menuAdapter = new IconMenuAdapter(icons);
-        menuAdapter.M((_nouse, view, position) -> {
+        menuAdapter.setOnItemClickListener((_nouse, view, position) -> {
             // Positions outside 0 to 3 do nothing.
             switch (position) {
                 case 0:

@@ -1,0 +1,4 @@
+package com.lanrovik.kel.xy.activity;
+
+public class FeedbackActivity extends PlainActivity {
+}

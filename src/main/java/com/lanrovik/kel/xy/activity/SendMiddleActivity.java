@@ -1,0 +1,4 @@
+package com.lanrovik.kel.xy.activity;
+
+public class SendMiddleActivity extends PlainActivity {
+}

@@ -1,0 +1,24 @@
+package com.lanrovik.kel.xy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the manifest's launcher activity and prints the texts it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<?> screen = Class.forName(launcher.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+        System.out.print(AppDriver.texts(activity));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the activity base of QMUI's arch module (com.qmuiteam:arch, not served): a plain AppCompat activity.
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class b_2 extends AppCompatActivity {
+}

@@ -1,6 +1,6 @@
 # Unpacks the AARs that Maven resolved into target/classes; Debian's aapt makes R and target/resources.ap_.
 set -e
-mkdir -p target/gen
+mkdir -p target/aar target/gen
 S= P=
 for a; do
   d=target/aar/$(basename $a .aar); unzip -qo $a -d $d

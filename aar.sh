@@ -1,4 +1,4 @@
-# Unpacks the AARs that Maven resolved into target/classes; Debian's aapt makes R and target/resources.ap_.
+# Unpacks Maven's AARs into target/classes; Debian's aapt makes R.
 set -e
 mkdir -p target/aar target/gen
 S= P=

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,12 @@ public final class AppDriver {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : Robolectric.buildActivity(ReflectionHelpers.loadClass(
                 from.getClassLoader(), intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    public static Activity recreate(Activity activity) {
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     public static String texts(Activity activity) {

@@ -1,7 +1,6 @@
 package com.lanrovik.kel.xy;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -15,10 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<?> screen = Class.forName(launcher.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lanrovik.kel.xy");
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
         System.out.print(AppDriver.texts(activity));
     }
 }

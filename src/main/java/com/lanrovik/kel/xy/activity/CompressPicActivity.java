@@ -23,6 +23,7 @@ public class CompressPicActivity extends BaseActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void initData() {
+        if (!getSupportFragmentManager().getFragments().isEmpty()) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (MediaModel media : (ArrayList<MediaModel>) getIntent().getSerializableExtra("mediaList")) {
             transaction.add(R.id.pictures, new CompressPicFragment(media.path));

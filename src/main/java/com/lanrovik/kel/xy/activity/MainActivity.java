@@ -1,5 +1,7 @@
 package com.lanrovik.kel.xy.activity;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -12,6 +14,11 @@ import com.lanrovik.kel.xy.fragment.MineFragment;
 public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = {new HomeFragment(), new CompressFragment(), new MineFragment()};
     private final int[] tabs = {R.id.tabHome, R.id.tabCompress, R.id.tabMine};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null); // tabs are added anew
+    }
 
     @Override
     protected int getLayoutId() {

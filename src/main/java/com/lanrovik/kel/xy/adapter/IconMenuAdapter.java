@@ -43,10 +43,6 @@ public class IconMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView view = (TextView) holder.itemView;
         view.setText(view.getResources().getStringArray(R.array.mine_menu)[position]);
         view.setCompoundDrawablesWithIntrinsicBounds(icons.get(position), 0, 0, 0);
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(this, v, holder.getAdapterPosition());
-            }
-        });
+        view.setOnClickListener(v -> listener.onItemClick(this, v, holder.getAdapterPosition()));
     }
 }

@@ -14,8 +14,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for fragments. N() inflates getLayoutId() and binds views; lazyLoad() runs once, on the
- * first Y() call.
+ * Base for fragments. N() inflates getLayoutId() and binds views; lazyLoad() runs once per view,
+ * on the first Y() call.
  */
 public abstract class BaseFragment extends c_2 {
     protected abstract int getLayoutId();
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends c_2 {
     private QMUITipDialog progressDialog;
     private QMUITipDialog tipDialog;
     /**
-     * Cleared after the first lazyLoad(), so later Y() calls on the same instance skip it.
+     * Cleared after the first lazyLoad(), so later Y() calls on the same view skip it.
      */
     private boolean initPending = true;
 
@@ -33,6 +33,7 @@ public abstract class BaseFragment extends c_2 {
     @Override
     protected View N() {
         hostActivity = getActivity();
+        initPending = true;
         getContext();
         // Inflated with a null parent, so the layout's root gets no layout params from a parent.
         View view = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanrovik.kel.xy.base.BaseFragment;
 
-/** requestAction() runs runAction() once storage may be read; refused, the app's settings page opens with 1025. */
+/** requestAction() runs runAction() once storage may be read, else opens the settings page (1025). */
 public abstract class MediaBaseFragment extends BaseFragment {
     private static final String PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
 

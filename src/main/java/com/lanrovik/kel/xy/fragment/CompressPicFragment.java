@@ -1,5 +1,6 @@
 package com.lanrovik.kel.xy.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +19,6 @@ public final class CompressPicFragment extends BaseFragment {
      * Raw map with Integer keys and View values; results are cast to View.
      */
     private HashMap viewCache;
-    private final String pic;
 
 
     @Override
@@ -26,14 +26,18 @@ public final class CompressPicFragment extends BaseFragment {
         return R.layout.item_compress_pic;
     }
 
+    public CompressPicFragment() {}
+
     public CompressPicFragment(String pic) {
-        this.pic = pic;
+        Bundle arguments = new Bundle();
+        arguments.putString("pic", pic);
+        setArguments(arguments);
     }
 
     @Override
     protected void lazyLoad() {
         // Glide is bound to this fragment, so the load follows its lifecycle.
-        Glide.with(this).load(pic).into((ImageView) getViewById(WidgetIds.compressPicImage));
+        Glide.with(this).load(getArguments().getString("pic")).into((ImageView) getViewById(WidgetIds.compressPicImage));
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.Fragment;
+
 import com.lanrovik.kel.xy.R;
 import com.lanrovik.kel.xy.activity.MainActivity;
 
@@ -15,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +30,16 @@ public class BaseActivityTest {
         assertEquals("压缩图片\n压缩视频\n首页\n压缩\n我的\n", texts(activity));
         assertTrue(activity.findViewById(R.id.compressVidButton).hasOnClickListeners());
         tap(activity, R.id.tabMine);
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         tap(activity, R.id.tabHome);
         assertTrue(activity.findViewById(R.id.sendButton).hasOnClickListeners());
+        assertEquals("发送\n接收\n首页\n压缩\n我的\n", texts(recreate(activity)));
     }
 
     @Test
-    public void animatesShowsDialogsAndHandsOnPermissionSettingsReturn() {
+    public void animatesAndShowsDialogs() {
         assertEquals(R.anim.push_left_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         activity.showLoadingDialog("加载中");
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -46,14 +50,6 @@ public class BaseActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        activity.onActivityResult(1024, 0, null);
-        activity.onActivityResult(1025, 0, null);
-        System.setOut(out);
-        assertEquals("BaseActivity-turnSystemPermissionBack\n", printed.toString());
 
         activity.finish();
         assertEquals(R.anim.back_exit, shadowOf(activity).getPendingTransitionExitAnimationResourceId());

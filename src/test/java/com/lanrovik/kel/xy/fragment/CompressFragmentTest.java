@@ -55,8 +55,8 @@ public class CompressFragmentTest {
     }
 
     @Test
-    public void picturesOpenCompressPicShowingEach() throws Exception {
-        ViewGroup pictures = pick(R.id.compressPicButton, "image/*", 50, picture("a.png"), picture("b.png")).findViewById(R.id.pictures);
+    public void picturesOpenCompressPicShowingEachAlsoWhenRecreated() throws Exception {
+        ViewGroup pictures = recreate(pick(R.id.compressPicButton, "image/*", 50, picture("a.png"), picture("b.png"))).findViewById(R.id.pictures);
         assertEquals(2, pictures.getChildCount());
         for (int i = 0; i < 2; i++) {
             ImageView image = (ImageView) pictures.getChildAt(i);

@@ -3,7 +3,6 @@ package com.lanrovik.kel.xy.fragment;
 import android.view.View;
 
 import com.lanrovik.kel.xy.R;
-import com.lanrovik.kel.xy.WidgetIds;
 import com.lanrovik.kel.xy.activity.CompressPicActivity;
 import com.lanrovik.kel.xy.activity.CompressVidActivity;
 import com.lanrovik.kel.xy.activity.PickerMediaActivity;
@@ -35,8 +34,8 @@ public final class CompressFragment extends MediaBaseFragment {
 
     @Override
     protected void lazyLoad() {
-        getViewById(WidgetIds.compressPicButton).setOnClickListener(this::notifyClicked);
-        getViewById(WidgetIds.compressVidButton).setOnClickListener(this::notifyClicked);
+        getViewById(R.id.compressPicButton).setOnClickListener(this::notifyClicked);
+        getViewById(R.id.compressVidButton).setOnClickListener(this::notifyClicked);
     }
 
     private void notifyClicked(View view) {
@@ -51,8 +50,8 @@ public final class CompressFragment extends MediaBaseFragment {
 
         // Deferred with post(). clickedView is compared by reference against the cached buttons,
         // so these must be the same view objects the listeners were set on.
-        getViewById(WidgetIds.compressPicButton).post(() -> {
-            if (Intrinsics.areEqual(clickedView, getViewById(WidgetIds.compressPicButton))) {
+        getViewById(R.id.compressPicButton).post(() -> {
+            if (Intrinsics.areEqual(clickedView, getViewById(R.id.compressPicButton))) {
                 // The chosen media go straight to the matching compress screen: pictures to
                 // CompressPicActivity, videos to CompressVidActivity.
                 PickerMediaActivity.Companion.start(getActivity(), 1, 50, new PickerMediaActivity.MediaSelectListener() {
@@ -61,7 +60,7 @@ public final class CompressFragment extends MediaBaseFragment {
                         CompressPicActivity.Companion.start(getContext(), mediaList);
                     }
                 });
-            } else if (Intrinsics.areEqual(clickedView, getViewById(WidgetIds.compressVidButton))) {
+            } else if (Intrinsics.areEqual(clickedView, getViewById(R.id.compressVidButton))) {
                 PickerMediaActivity.Companion.start(getActivity(), 2, 20, new PickerMediaActivity.MediaSelectListener() {
                     @Override
                     public void onMediaSelected(ArrayList<MediaModel> mediaList) {

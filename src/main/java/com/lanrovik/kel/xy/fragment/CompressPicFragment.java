@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lanrovik.kel.xy.R;
-import com.lanrovik.kel.xy.WidgetIds;
 import com.lanrovik.kel.xy.base.BaseFragment;
 
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public final class CompressPicFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         // Glide is bound to this fragment, so the load follows its lifecycle.
-        Glide.with(this).load(getArguments().getString("pic")).into((ImageView) getViewById(WidgetIds.compressPicImage));
+        Glide.with(this).load(getArguments().getString("pic")).into((ImageView) getViewById(R.id.compressPicImage));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lanrovik.kel.xy.R;
-import com.lanrovik.kel.xy.WidgetIds;
 import com.lanrovik.kel.xy.activity.SendMiddleActivity;
 import com.lanrovik.kel.xy.activity.TransmissionActivity;
 import com.lanrovik.kel.xy.activity.WaitingConnectionActivity;
@@ -39,8 +38,8 @@ public final class HomeFragment extends MediaBaseFragment {
 
     @Override
     protected void lazyLoad() {
-        getViewById(WidgetIds.sendButton).setOnClickListener(this::notifyClicked);
-        getViewById(WidgetIds.receiveButton).setOnClickListener(this::notifyClicked);
+        getViewById(R.id.sendButton).setOnClickListener(this::notifyClicked);
+        getViewById(R.id.receiveButton).setOnClickListener(this::notifyClicked);
     }
 
     private void notifyClicked(View view) {
@@ -53,9 +52,9 @@ public final class HomeFragment extends MediaBaseFragment {
     protected void runAction() {
         super.runAction();
         // Deferred with post(). Comparison is by reference against the cached buttons.
-        getViewById(WidgetIds.sendButton).post(() -> {
+        getViewById(R.id.sendButton).post(() -> {
 
-            if (Intrinsics.areEqual(clickedView, getViewById(WidgetIds.sendButton))) {
+            if (Intrinsics.areEqual(clickedView, getViewById(R.id.sendButton))) {
                 // A non-empty sendList together with a non-empty sendTarget marks a send in
                 // progress. Send then reopens TransmissionActivity, and Receive is refused with a
                 // toast.
@@ -71,7 +70,7 @@ public final class HomeFragment extends MediaBaseFragment {
                         AnkoInternals.internalStartActivity(requireActivity(), SendMiddleActivity.class, new Pair[0]);
                     }
                 }
-            } else if (Intrinsics.areEqual(clickedView, getViewById(WidgetIds.receiveButton))) {
+            } else if (Intrinsics.areEqual(clickedView, getViewById(R.id.receiveButton))) {
                 if (TransferState.sendList != null && !TransferState.sendList.isEmpty()
                         && !TextUtils.isEmpty(TransferState.sendTarget)) {
                     Toast.makeText(getContext(), "正在发送中，请稍后...", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.lanrovik.kel.xy.R;
-import com.lanrovik.kel.xy.WidgetIds;
 import com.lanrovik.kel.xy.activity.AboutUsActivity;
 import com.lanrovik.kel.xy.activity.FeedbackActivity;
 import com.lanrovik.kel.xy.activity.PrivacyActivity;
@@ -38,7 +37,7 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout) getViewById(WidgetIds.mineTopBar))
+        ((QMUITopBarLayout) getViewById(R.id.mineTopBar))
                 .setTitle("我的")
                 .setTextColor(Color.WHITE);
         // The icon order must match the position cases below: 0 about, 1 feedback, 2 and 3
@@ -68,8 +67,8 @@ public final class MineFragment extends BaseFragment {
                     break;
             }
         });
-        ((RecyclerView) getViewById(WidgetIds.recyclerMine)).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerView) getViewById(WidgetIds.recyclerMine)).setAdapter(menuAdapter);
+        ((RecyclerView) getViewById(R.id.recyclerMine)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) getViewById(R.id.recyclerMine)).setAdapter(menuAdapter);
 
     }
 

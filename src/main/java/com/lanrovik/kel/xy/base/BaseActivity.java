@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.lanrovik.kel.xy.R;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base for screens. Subclasses supply the layout and initData(); onCreate runs beforeSetContent(),
  * inflates, binds views, then calls initData().
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog progressDialog;
     private QMUITipDialog tipDialog;
     protected BaseActivity activity;

@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for fragments. N() inflates getLayoutId() and binds views; lazyLoad() runs once per view,
- * on the first Y() call.
+ * Base for fragments. onCreateView() inflates getLayoutId() and binds views; lazyLoad() runs once
+ * per view, on the first onViewCreated() call.
  */
-public abstract class BaseFragment extends c_2 {
+public abstract class BaseFragment extends QMUIFragment {
     protected abstract int getLayoutId();
 
     protected FragmentActivity hostActivity;
@@ -25,13 +25,13 @@ public abstract class BaseFragment extends c_2 {
     private QMUITipDialog progressDialog;
     private QMUITipDialog tipDialog;
     /**
-     * Cleared after the first lazyLoad(), so later Y() calls on the same view skip it.
+     * Cleared after the first lazyLoad(), so later onViewCreated() calls on the same view skip it.
      */
     private boolean initPending = true;
 
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         hostActivity = getActivity();
         initPending = true;
         getContext();
@@ -45,8 +45,8 @@ public abstract class BaseFragment extends c_2 {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (initPending) {
             lazyLoad();
             initPending = false;

@@ -43,7 +43,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // just the most recent one.
         progressDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tips);
         progressDialog = builder.create(false);
         progressDialog.show();
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTipDialog(View decorView, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();

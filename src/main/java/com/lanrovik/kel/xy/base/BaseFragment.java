@@ -34,7 +34,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         hostActivity = getActivity();
         initPending = true;
-        getContext();
         // Inflated with a null parent, so the layout's root gets no layout params from a parent.
         View view = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);

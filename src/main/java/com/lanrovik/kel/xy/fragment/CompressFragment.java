@@ -9,8 +9,6 @@ import com.lanrovik.kel.xy.activity.PickerMediaActivity;
 import com.lanrovik.kel.xy.common.MediaBaseFragment;
 import com.lanrovik.kel.xy.entity.MediaModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -51,7 +49,7 @@ public final class CompressFragment extends MediaBaseFragment {
         // Deferred with post(). clickedView is compared by reference against the cached buttons,
         // so these must be the same view objects the listeners were set on.
         getViewById(R.id.compressPicButton).post(() -> {
-            if (Intrinsics.areEqual(clickedView, getViewById(R.id.compressPicButton))) {
+            if (clickedView == getViewById(R.id.compressPicButton)) {
                 // The chosen media go straight to the matching compress screen: pictures to
                 // CompressPicActivity, videos to CompressVidActivity.
                 PickerMediaActivity.Companion.start(getActivity(), 1, 50, new PickerMediaActivity.MediaSelectListener() {
@@ -60,7 +58,7 @@ public final class CompressFragment extends MediaBaseFragment {
                         CompressPicActivity.Companion.start(getContext(), mediaList);
                     }
                 });
-            } else if (Intrinsics.areEqual(clickedView, getViewById(R.id.compressVidButton))) {
+            } else if (clickedView == getViewById(R.id.compressVidButton)) {
                 PickerMediaActivity.Companion.start(getActivity(), 2, 20, new PickerMediaActivity.MediaSelectListener() {
                     @Override
                     public void onMediaSelected(ArrayList<MediaModel> mediaList) {

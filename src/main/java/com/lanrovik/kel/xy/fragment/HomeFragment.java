@@ -12,7 +12,6 @@ import com.lanrovik.kel.xy.common.MediaBaseFragment;
 import com.lanrovik.kel.xy.util.TransferState;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -54,7 +53,7 @@ public final class HomeFragment extends MediaBaseFragment {
         // Deferred with post(). Comparison is by reference against the cached buttons.
         getViewById(R.id.sendButton).post(() -> {
 
-            if (Intrinsics.areEqual(clickedView, getViewById(R.id.sendButton))) {
+            if (clickedView == getViewById(R.id.sendButton)) {
                 // A non-empty sendList together with a non-empty sendTarget marks a send in
                 // progress. Send then reopens TransmissionActivity, and Receive is refused with a
                 // toast.
@@ -70,7 +69,7 @@ public final class HomeFragment extends MediaBaseFragment {
                         AnkoInternals.internalStartActivity(requireActivity(), SendMiddleActivity.class, new Pair[0]);
                     }
                 }
-            } else if (Intrinsics.areEqual(clickedView, getViewById(R.id.receiveButton))) {
+            } else if (clickedView == getViewById(R.id.receiveButton)) {
                 if (TransferState.sendList != null && !TransferState.sendList.isEmpty()
                         && !TextUtils.isEmpty(TransferState.sendTarget)) {
                     Toast.makeText(getContext(), "正在发送中，请稍后...", Toast.LENGTH_SHORT).show();

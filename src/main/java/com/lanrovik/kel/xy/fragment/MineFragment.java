@@ -48,7 +48,7 @@ public final class MineFragment extends BaseFragment {
         icons.add(R.mipmap.icon_set_privacy_policy);
         icons.add(R.mipmap.icon_set_user_agreement);
         IconMenuAdapter menuAdapter = new IconMenuAdapter(icons);
-        menuAdapter.setOnItemClickListener((_nouse, view, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Positions outside 0 to 3 do nothing.
             switch (position) {
                 case 0:
